@@ -1,0 +1,7 @@
+package com.jalrotra;
+
+public interface JalrotraConnectListener {
+    void onConnectSuccess();
+
+    void onConnectFailure();
+}
