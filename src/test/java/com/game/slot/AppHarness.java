@@ -70,10 +70,19 @@ class AppHarness {
 		}
 	}
 
-	static Object field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
+	/** A field of owner's, or a static one where owner is a class. */
+	static Field field(Object owner, String name) throws Exception {
+		Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
 		f.setAccessible(true);
-		return f.get(owner);
+		return f;
+	}
+
+	static Object get(Object owner, String name) throws Exception {
+		return field(owner, name).get(owner instanceof Class ? null : owner);
+	}
+
+	static void set(Object owner, String name, Object value) throws Exception {
+		field(owner, name).set(owner instanceof Class ? null : owner, value);
 	}
 
 	/** What the game's native side has been told since the last reset. */

@@ -27,7 +27,7 @@ public class SlotLauncher {
 		android.util.Log.i("SlotLauncher", "SlotActivity started");
 		AppHarness.await("connect", () -> Jalrotra.isConnected());
 		final String[] sequence = JalrotraVideo.getInstance().getSequence();
-		final Map<?, ?> networks = (Map<?, ?>) AppHarness.field(JalrotraVideo.getInstance(), "_videoAds");
+		final Map<?, ?> networks = (Map<?, ?>) AppHarness.get(JalrotraVideo.getInstance(), "_videoAds");
 		AppHarness.await("networks", () -> {
 			for (String name : sequence) {
 				if (!((AbstractVideoAd) networks.get(name)).isReady()) return false;

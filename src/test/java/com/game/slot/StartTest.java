@@ -42,7 +42,7 @@ public class StartTest {
 		AppHarness.await("connect", () -> Jalrotra.isConnected());
 		assertTrue(ShadowLog.getLogsForTag("Mobilertest onConnectSuccess").get(0).msg.equals(Jalrotra.getAdid()));
 		assertArrayEquals(new String[] {"supersonic", "applovin"}, JalrotraVideo.getInstance().getSequence());
-		final Map<?, ?> networks = (Map<?, ?>) AppHarness.field(JalrotraVideo.getInstance(), "_videoAds");
+		final Map<?, ?> networks = (Map<?, ?>) AppHarness.get(JalrotraVideo.getInstance(), "_videoAds");
 		AppHarness.await("networks ready", () -> ((AbstractVideoAd) networks.get("supersonic")).isReady()
 				&& ((AbstractVideoAd) networks.get("applovin")).isReady());
 		assertFalse(activity.isFinishing());
