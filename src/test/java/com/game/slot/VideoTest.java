@@ -16,6 +16,7 @@ import com.jalrotra.internal.net.JalrotraRequestController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +52,18 @@ public class VideoTest {
 		AppHarness.await("idle", () -> true);
 		assertFalse("the first network of the sequence played it", IronSource.isRewardedVideoAvailable());
 		assertTrue(AdsHelper._isVideoComplete);
-		assertFalse(AppHarness.nativeCalls().contains("watchVedioFinished"));
+		// the engine thread is held, so the game hears of it only once that thread runs
+		final CountDownLatch engine = new CountDownLatch(1);
+		app.get().runOnGLThread(() -> {
+			try {
+				engine.await();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
 		app.pause().resume();
+		assertFalse(AppHarness.nativeCalls().contains("watchVedioFinished"));
+		engine.countDown();
 		AppHarness.await("watchVedioFinished", () -> AppHarness.nativeCalls().contains("[native] watchVedioFinished()"));
 
 		// the server's limit is two videos: after the second, permit 0
