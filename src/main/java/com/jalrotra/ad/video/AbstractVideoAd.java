@@ -14,7 +14,14 @@ public abstract class AbstractVideoAd {
 
     public abstract String name();
 
-    public abstract void init(Activity activity, String id, String limitedPlacement, VideoAdListener listener);
+    /**
+     * Keeps what every network needs; each network then sets itself up with the id and loads.
+     */
+    public void init(Activity activity, String id, String limitedPlacement, VideoAdListener listener) {
+        _activity = activity;
+        _limitedPlacement = limitedPlacement;
+        _listener = listener;
+    }
 
     public abstract boolean isReady();
 

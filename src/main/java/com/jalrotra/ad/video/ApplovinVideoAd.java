@@ -23,9 +23,7 @@ public class ApplovinVideoAd extends AbstractVideoAd {
 
     @Override
     public void init(Activity activity, String id, String limitedPlacement, VideoAdListener listener) {
-        _activity = activity;
-        _limitedPlacement = limitedPlacement;
-        _listener = listener;
+        super.init(activity, id, limitedPlacement, listener);
         _ad = AppLovinIncentivizedInterstitial.create(id, activity);
         loadAd();
     }

@@ -19,9 +19,7 @@ public class SuperSonicVideoAd extends AbstractVideoAd {
 
     @Override
     public void init(Activity activity, String id, String limitedPlacement, VideoAdListener listener) {
-        _activity = activity;
-        _limitedPlacement = limitedPlacement;
-        _listener = listener;
+        super.init(activity, id, limitedPlacement, listener);
         IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean available) {
