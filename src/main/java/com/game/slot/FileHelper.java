@@ -46,7 +46,7 @@ public class FileHelper {
 			 File dir = new File(Environment.getExternalStorageDirectory() + "/game/");
 			 Uri contentUri = Uri.fromFile(dir);
 			 System.out.println("dir:"+ contentUri.toString());
-	         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);
+	         Intent mediaScanIntent = new Intent(ACTION_MEDIA_SCANNER_SCAN_DIR, contentUri);
 	         context.sendBroadcast(mediaScanIntent);
 		}
 		
@@ -125,8 +125,8 @@ public class FileHelper {
 	
 	/**
 	 * True when storage is mounted and a "touch" marker file in the new directory already exists
-	 * or can be created. Creating the marker is a side effect; IOException is printed and yields
-	 * false.
+	 * or can be created. The directory is created if missing and the marker is removed again, so
+	 * a folder can still be moved onto it; IOException is printed and yields false.
 	 */
 	public static boolean isSDCardEnable()
 	{
@@ -137,6 +137,7 @@ public class FileHelper {
 		
 		if(state.equals(Environment.MEDIA_MOUNTED)) 
 		{ 
+			touch.getParentFile().mkdirs();
 			if(!touch.exists()) {
 				try {
 					if(touch.createNewFile())
@@ -149,6 +150,7 @@ public class FileHelper {
 			} else {
 				ret = true;
 			}
+			touch.delete();
 			
 		} 
 		return ret;

@@ -70,6 +70,10 @@ public class HelpersTest {
 
 	@Test
 	public void filesAreMovedReplacedAndDeleted() throws Exception {
+		file("megaslot/0.dat");
+		assertTrue(FileHelper.moveDirectory(new File(_game, "megaslot").getPath(), FileHelper.getSDCardDirectory()));
+		assertTrue(new File(_game, ".megaslot/0.dat").exists());
+
 		File from = file(".megaslot/levels/1.dat").getParentFile();
 		assertTrue(FileHelper.moveDirectory(from.getPath(), new File(_game, ".megaslot/moved").getPath()));
 		assertFalse(from.exists());

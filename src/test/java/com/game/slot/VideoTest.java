@@ -98,17 +98,16 @@ public class VideoTest {
 	}
 
 	@Test
-	public void cappedLimitedPlacementEndsTheSearch() throws Exception {
+	public void cappedLimitedNetworkPassesToTheNextReadyOne() throws Exception {
 		JalrotraVideo video = newVideo("slot2-app");
 		add(video, "b", true, false);
 		add(video, "c", true, true);
 		video.setSequence(new String[] {"b", "c"});
 		video.checkVideoLimit();
 
-		video.showAd(true);
-		assertTrue(_events.isEmpty());
-		// isReady passes over the capped network, as its comment says
 		assertTrue(video.isReady(true));
+		video.showAd(true);
+		assertEquals("[c show null]", _events.toString());
 	}
 
 	@Test
@@ -142,6 +141,13 @@ public class VideoTest {
 		assertEquals(true, AppHarness.get(video, "_videoAllowed"));
 		handle.invoke(video, "{}".getBytes());
 		assertEquals(false, AppHarness.get(video, "_videoAllowed"));
+
+		// a failed check is sent again on the next call
+		video.checkVideoLimit();
+		AppHarness.await("check failed", () -> !(Boolean) AppHarness.get(video, "_initChecked"));
+		AppHarness.set(video, "_appId", "slot2-app");
+		video.checkVideoLimit();
+		AppHarness.await("permit", () -> (Boolean) AppHarness.get(video, "_videoAllowed"));
 	}
 
 	private JalrotraVideo newVideo(String appId) {

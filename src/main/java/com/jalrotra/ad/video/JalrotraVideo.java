@@ -97,8 +97,8 @@ public class JalrotraVideo {
             public void run() {
                 try {
                     // Networks that are not ready are asked to load, and the next one is tried.
-                    // The first ready network ends the loop even when its limited cap blocks
-                    // showing, so a later network is never used in that case.
+                    // A ready network whose limited cap blocks showing passes on to the next one,
+                    // as in isReady(true).
                     for(String key : _sequence) {
                         AbstractVideoAd ad = _videoAds.get(key);
                         if (ad != null) {
@@ -110,7 +110,7 @@ public class JalrotraVideo {
                                         break;
                                     } else {
                                         LogUtil.d(TAG, "limited video " + key + " capped");
-                                        break;
+                                        continue;
                                     }
                                 } else {
                                     ad.show();
@@ -202,8 +202,9 @@ public class JalrotraVideo {
     }
 
     /**
-     * In an online game the request is sent at most once. Without a non-empty user id nothing is
-     * sent, _initChecked stays false and the next call tries again, while video stays disallowed.
+     * In an online game the request is sent once, and again only after it failed. Without a
+     * non-empty user id nothing is sent, _initChecked stays false and the next call tries again,
+     * while video stays disallowed.
      * Offline, video is allowed at once and the flag is never set.
      */
     public synchronized void checkVideoLimit() {
@@ -313,9 +314,10 @@ public class JalrotraVideo {
             SimpleHttpObserver o = new SimpleHttpObserver() {
                 @Override
                 public void onAsyncHttpComplete(boolean success, byte[] data) {
-                    // A failed request disables video until a later check succeeds.
+                    // A failed request disables video, and the next checkVideoLimit() sends it again.
                     if(!success) {
                         _videoAllowed = false;
+                        _initChecked = false;
                     } else {
                         handleVideoCheckHttpResult(data);
                     }
