@@ -21,12 +21,12 @@ public class ReferrerReceiver extends BroadcastReceiver {
         return prefs.getString(key, "");
     }
 
-    public static boolean getReferretSent(Context context) {
+    public static boolean getReferrerSent(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(sent, 0);
         return prefs.getBoolean(sent, false);
     }
 
-    public static void setReferretSent(Context context) {
+    public static void setReferrerSent(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(sent, 0);
         prefs.edit().putBoolean(sent, true).commit();
     }
@@ -58,7 +58,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
                         // it later. The sent flag is set only after updateChannel.
                         if (StatisticsUtil.isInited()) {
                             StatisticsUtil.updateChannel(res);
-                            setReferretSent(context);
+                            setReferrerSent(context);
                         }
                         // The value is stored whether or not it was sent, so getReferrer returns
                         // the latest non-empty source.

@@ -19,8 +19,8 @@ public class StatisticsUtil {
     private static Context _context = null;
     private static boolean _inited = false;
 
-    public static void init(Context contex) {
-        _context = contex;
+    public static void init(Context context) {
+        _context = context;
     }
 
     /**
@@ -31,9 +31,9 @@ public class StatisticsUtil {
         // 需要先在外部调用init()以后, 再调用此函数
         _inited = true;
         String ref = ReferrerReceiver.getReferrer(_context);
-        if (ref != null && ref.length() > 0 && !ReferrerReceiver.getReferretSent(_context)) {
+        if (ref != null && ref.length() > 0 && !ReferrerReceiver.getReferrerSent(_context)) {
             updateChannel(ref);
-            ReferrerReceiver.setReferretSent(_context);
+            ReferrerReceiver.setReferrerSent(_context);
         }
     }
 
@@ -67,13 +67,13 @@ public class StatisticsUtil {
         final String PREFS_FILE = "uuid.xml";
         final String PREFS_UUID = "uuid";
         SharedPreferences prefs = _context.getSharedPreferences(PREFS_FILE, 0);
-        String uuiidString = prefs.getString(PREFS_UUID, null);
+        String uuidString = prefs.getString(PREFS_UUID, null);
         // The value is generated once and persisted, so later calls return the same value.
-        if (uuiidString == null) {
-            uuiidString = UUID.randomUUID().toString();
-            prefs.edit().putString(PREFS_UUID, uuiidString).commit();
+        if (uuidString == null) {
+            uuidString = UUID.randomUUID().toString();
+            prefs.edit().putString(PREFS_UUID, uuidString).commit();
         }
-        return uuiidString;
+        return uuidString;
     }
 
     public static String getDeviceInfo() {

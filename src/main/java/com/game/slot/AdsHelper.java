@@ -85,7 +85,7 @@ public class AdsHelper {
 			}, new VideoAdListener() {
 			    @Override
 			    public void onVideoComplete() {
-			    	// Only raises a flag here; videlComplete later forwards it to native code.
+			    	// Only raises a flag here; videoComplete later forwards it to native code.
 			    	_isVideoComplete = true;
 			    }
 			    
@@ -122,7 +122,7 @@ public class AdsHelper {
      * Each pending flag is forwarded once and then cleared, so calling again sends nothing until a
      * flag is set anew. The ready signal is queued before the completion signal.
      */
-    static void videlComplete() {
+    static void videoComplete() {
     	if(_isRestart) {
     		VideoReady();
     		_isRestart = false;

@@ -39,7 +39,7 @@ public class SlotActivity extends Cocos2dxActivity {
 	protected void onResume() {
 		super.onResume();
 		AdsHelper.onResume();
-		AdsHelper.videlComplete();
+		AdsHelper.videoComplete();
 	}
 
 	@Override

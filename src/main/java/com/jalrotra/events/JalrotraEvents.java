@@ -27,13 +27,13 @@ public class JalrotraEvents {
      * Flags are only ever switched on. A later call with false does not disable a backend enabled
      * earlier.
      */
-    public static void init(Activity activity, boolean useFirebase, boolean useFaceboodk) {
+    public static void init(Activity activity, boolean useFirebase, boolean useFacebook) {
         if (useFirebase) {
             enableFirebase = true;
             FirebaseEvents.init(activity);
         }
 
-        if (useFaceboodk) {
+        if (useFacebook) {
             enableFacebook = true;
             FacebookEvents.init(activity);
         }

@@ -34,14 +34,14 @@ public class ReferrerTest {
 		send("utm_source%3Dgoogle%26utm_medium%3Dcpc");
 		StatisticsUtil.init(_app);
 		assertEquals("google", StatisticsUtil.getReferrer());
-		assertFalse(ReferrerReceiver.getReferretSent(_app));
+		assertFalse(ReferrerReceiver.getReferrerSent(_app));
 		assertFalse(AppHarness.nativeCalls().contains("updateChannel"));
 		assertEquals("utm_source%3Dgoogle%26utm_medium%3Dcpc", JalrotraReferrerReceiver.getReferrer(_app));
 
 		Robolectric.buildActivity(SlotActivity.class).setup();
 		StatisticsUtil.checkReferrerAfterInit();
 		assertEquals(1, AppHarness.nativeCalls().split("\\[native\\] updateChannel\\(google\\)", -1).length - 1);
-		assertTrue(ReferrerReceiver.getReferretSent(_app));
+		assertTrue(ReferrerReceiver.getReferrerSent(_app));
 		AppHarness.await("connect", () -> Jalrotra.isConnected());
 		assertTrue(ShadowLog.getLogsForTag("Jalrotra").get(0).msg.contains("\"referrer\":\"utm_source%3Dgoogle%26utm_medium%3Dcpc\""));
 
