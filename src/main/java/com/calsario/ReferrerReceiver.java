@@ -17,17 +17,17 @@ public class ReferrerReceiver extends BroadcastReceiver {
     private static String sent = "referrerSent";
 
     public static String getReferrer(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(key, 0);
+        SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         return prefs.getString(key, "");
     }
 
     public static boolean getReferrerSent(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(sent, 0);
+        SharedPreferences prefs = context.getSharedPreferences(sent, Context.MODE_PRIVATE);
         return prefs.getBoolean(sent, false);
     }
 
     public static void setReferrerSent(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(sent, 0);
+        SharedPreferences prefs = context.getSharedPreferences(sent, Context.MODE_PRIVATE);
         prefs.edit().putBoolean(sent, true).commit();
     }
 
@@ -62,7 +62,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
                         }
                         // The value is stored whether or not it was sent, so getReferrer returns
                         // the latest non-empty source.
-                        context.getApplicationContext().getSharedPreferences(key, 0).edit().putString(key, res).commit();
+                        context.getApplicationContext().getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(key, res).commit();
                     }
                 }
             }

@@ -66,7 +66,7 @@ public class StatisticsUtil {
         // 获取本地保存的uuid, 没有则随机生成并保存
         final String PREFS_FILE = "uuid.xml";
         final String PREFS_UUID = "uuid";
-        SharedPreferences prefs = _context.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = _context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         String uuidString = prefs.getString(PREFS_UUID, null);
         // The value is generated once and persisted, so later calls return the same value.
         if (uuidString == null) {
@@ -119,7 +119,7 @@ public class StatisticsUtil {
 
     public static void getAdid() {
         // 获取AdId, 有缓存则直接使用, 否则在后台线程中获取
-        final SharedPreferences preferences = _context.getSharedPreferences(ADID_PREFERENCES, 0);
+        final SharedPreferences preferences = _context.getSharedPreferences(ADID_PREFERENCES, Context.MODE_PRIVATE);
         String adid = preferences.getString(KEY_ADID, "");
         if (adid.length() > 0) {
             onFetchAdid(adid);

@@ -15,7 +15,7 @@ public class JalrotraReferrerReceiver extends BroadcastReceiver {
     private static final String KEY_REFERRER = "referrer";
 
     public static String getReferrer(Context context) {
-        return context.getSharedPreferences(PREFS, 0).getString(KEY_REFERRER, "");
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_REFERRER, "");
     }
 
     @Override
@@ -26,7 +26,7 @@ public class JalrotraReferrerReceiver extends BroadcastReceiver {
         String referrer = intent.getStringExtra(KEY_REFERRER);
         if (referrer != null) {
             LogUtil.d(TAG, "referrer " + referrer);
-            context.getApplicationContext().getSharedPreferences(PREFS, 0).edit().putString(KEY_REFERRER, referrer).commit();
+            context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_REFERRER, referrer).commit();
         }
     }
 }
