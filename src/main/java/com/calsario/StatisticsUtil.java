@@ -78,15 +78,13 @@ public class StatisticsUtil {
 
     public static String getDeviceInfo() {
         // 获取手机的各种信息
-        String str = String.format("BRAND=%s,MANUFACTURER=%s,MODEL=%s,SDKVERSION=%d,PACKAGEVERSION=%s",
+        return String.format("BRAND=%s,MANUFACTURER=%s,MODEL=%s,SDKVERSION=%d,PACKAGEVERSION=%s",
                 android.os.Build.BRAND, android.os.Build.MANUFACTURER, android.os.Build.MODEL, android.os.Build.VERSION.SDK_INT, getVersionName());
-        return str;
     }
 
     public static String getPackageName() {
         // 获取应用包名
-        String pname = _context.getApplicationContext().getPackageName();
-        return pname;
+        return _context.getApplicationContext().getPackageName();
     }
 
     public static int getVersionCode() {

@@ -112,15 +112,10 @@ public class FileHelper {
 	
 	
 	public static String getSDCardDirectory() {
-		String ret = Environment.getExternalStorageDirectory() + "/game/.megaslot/";
-
-		return ret;
+		return Environment.getExternalStorageDirectory() + "/game/.megaslot/";
 	}
 	public static String getOldSDCardDirectory() {
-		String ret = Environment.getExternalStorageDirectory() + "/game/megaslot/";
-
-
-		return ret;
+		return Environment.getExternalStorageDirectory() + "/game/megaslot/";
 	}
 	
 	/**

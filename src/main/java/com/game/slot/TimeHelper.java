@@ -41,9 +41,6 @@ public class TimeHelper {
      * Console check that prints one sample result.
      */
     public static void main(String[] args) {
-        Calendar mCalendarUTC = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-
-
         String info = getTimeInfo(1399851800);
         
         System.out.println(info);

@@ -51,7 +51,7 @@ public class JalrotraEvents {
 
     public static void contentView(String contentId, String contentName, String contentType, int priceInCent) {
         // Converts cents to currency units, for example 199 becomes 1.99.
-        double price = (double)priceInCent/100.0;
+        double price = priceInCent/100.0;
         if(enableFacebook) FacebookEvents.contentView(contentId, contentType, price);
         if(enableFirebase) FirebaseEvents.contentView(contentId, contentName, contentType, price);
     }
@@ -87,8 +87,7 @@ public class JalrotraEvents {
     }
 
     public static void firebaseLog(String logName){
-        Bundle bundle = new Bundle();
-        firebaseLog(logName, bundle);
+        firebaseLog(logName, new Bundle());
     }
 
     public static void firebaseLog(String logName, Bundle bundle){
