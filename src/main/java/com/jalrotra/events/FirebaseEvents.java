@@ -114,8 +114,8 @@ public class FirebaseEvents {
     }
 
     /**
-     * The name gets an 8-character "Jalrotra_" prefix after JalrotraEvents checks its length. For
-     * example, a 24-character logName becomes 32 characters.
+     * The name gets a 9-character "Jalrotra_" prefix after JalrotraEvents checks its length. For
+     * example, a 24-character logName becomes 33 characters.
      */
     public static void logCustomEvents(String logName, Bundle bundle) {
         if(!_isInit ) {
